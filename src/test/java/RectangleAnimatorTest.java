@@ -1,0 +1,57 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.Test;
+
+public class RectangleAnimatorTest {
+	@Test(timeout = 30000)
+	public void rectanglesChainStepColoursAndFloodAfter100() throws Exception {
+		Phone phone = new Phone("RectangleAnimator", "iRed", "iGreen", "iBlue", "iRectanglesDrawn", "iEndx", "iEndy");
+		// Set ahead after tick 7, past tick 5, whose blue of -25 only the wrap check mends
+		phone.awaitState(3, 7);
+		Displayable canvas = Phone.display().getCurrent();
+		Phone.field(canvas, "iRectanglesDrawn").setInt(canvas, 99);
+		phone.awaitState(3, 2);
+		Phone.command("Exit");
+		int checked = 0;
+		int floods = 0;
+		for (int i = 1; i < phone.states.size(); i++) {
+			int[] p = phone.states.get(i - 1);
+			int[] q = phone.states.get(i);
+			if (q[3] == p[3] || q[3] == 100) {
+				continue; // painted again as it was shown, with no tick, or the counter set ahead
+			}
+			assertEquals(p[3] == 100 ? 0 : p[3] + 1, q[3]);
+			Phone.assertColoursStep(p, q);
+			if (q[3] == 0) {
+				// The chain goes on from the origin
+				assertEquals(0, q[4] + q[5]);
+				phone.assertFlooded(i);
+				floods++;
+			} else if (q[4] >= 5 && q[5] >= 5) {
+				// Starts where the last one ended; rounded, it leaves that corner as it was
+				int x = p[4];
+				int y = p[5];
+				assertEquals(phone.pixel(i - 1, x, y), phone.pixel(i, x, y));
+				assertTrue(x + q[4] / 2 >= phone.width || phone.pixel(i, x + q[4] / 2, y) == Phone.colour(q));
+				assertTrue(y + q[5] / 2 >= phone.height || phone.pixel(i, x, y + q[5] / 2) == Phone.colour(q));
+				checked++;
+			}
+		}
+		assertEquals(1, floods);
+		assertTrue(checked > 0);
+	}
+
+	@Test(timeout = 30000)
+	public void exitCommandAndAnyKeyEndTheMidlet() throws Exception {
+		new Phone("RectangleAnimator").awaitPaints(1);
+		Phone.command("Exit");
+		assertTrue(Phone.ended());
+		new Phone("RectangleAnimator").awaitPaints(1);
+		Phone.display().keyPressed(Canvas.KEY_NUM5);
+		assertTrue(Phone.ended());
+	}
+}
