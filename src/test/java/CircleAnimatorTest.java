@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
 
@@ -10,21 +9,14 @@ public class CircleAnimatorTest {
     @Test(timeout = 30000)
     public void circlesGrowBy5StepColoursAndFloodAfter20() throws Exception {
         Phone phone = new Phone("CircleAnimator", "iRed", "iGreen", "iBlue", "iCirclesDrawn");
-        // Set ahead after tick 7, so the flood at tick 9, past the blue of -25 at tick 5, wraps blue
-        phone.awaitState(3, 7);
-        Displayable canvas = Phone.display().getCurrent();
-        Phone.field(canvas, "iCirclesDrawn").setInt(canvas, 19);
-        phone.awaitState(3, 3);
-        Phone.command("Exit");
+        // The flood then comes at tick 9, where blue wraps, so circles and flood differ
+        phone.runPastLimit("iCirclesDrawn", 20, 3);
         int size = 0;
         for (int i = 1; i < phone.states.size(); i++) {
-            int[] p = phone.states.get(i - 1);
-            int[] q = phone.states.get(i);
-            if (q[3] == p[3] || q[3] == 20) {
-                continue; // painted again as it was shown, with no tick, or the counter set ahead
+            if (!phone.ticked(i, 20)) {
+                continue;
             }
-            assertEquals(p[3] == 20 ? 0 : p[3] + 1, q[3]);
-            Phone.assertColoursStep(p, q);
+            int[] q = phone.states.get(i);
             if (q[3] == 0) {
                 phone.assertFlooded(i);
             }

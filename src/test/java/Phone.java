@@ -97,20 +97,46 @@ class Phone implements DisplayRepaintListener {
         return (state[0] << 16) | (state[1] << 8) | state[2];
     }
 
-    /** A tick adds 50 to red and takes 50 from green and blue; paint wraps them before drawing. */
-    static void assertColoursStep(int[] before, int[] after) {
+    /**
+     * Runs the MIDlet past its limit: after tick 7, past tick 5 whose blue of -25 only the wrap
+     * check mends, the counter is set one short of the limit; paints are kept until the counter
+     * reads {@code after} again, and then Exit is picked.
+     */
+    void runPastLimit(String counter, int limit, int after) throws Exception {
+        awaitState(3, 7);
+        Displayable canvas = display().getCurrent();
+        field(canvas, counter).setInt(canvas, limit - 1);
+        awaitState(3, after);
+        command("Exit");
+    }
+
+    /**
+     * Whether a paint follows a tick, checked against the paint before it: the counter (state[3])
+     * goes up by one, or to 0 past the limit; red goes up 50 and green and blue down 50, wrapped
+     * by paint. A paint made again as the canvas was shown, or the one after the counter was set
+     * ahead, is passed over.
+     */
+    boolean ticked(int paint, int limit) {
+        int[] before = states.get(paint - 1);
+        int[] after = states.get(paint);
+        if (after[3] == before[3] || after[3] == limit) {
+            return false;
+        }
+        assertEquals(before[3] == limit ? 0 : before[3] + 1, after[3]);
         assertEquals(before[0] + 50 > 205 ? 50 : before[0] + 50, after[0]);
         assertEquals(before[1] - 50 < 10 ? 205 : before[1] - 50, after[1]);
         assertEquals(before[2] - 50 < 10 ? 205 : before[2] - 50, after[2]);
+        return true;
     }
 
     /** Flooded in the colour before its wrap, with nothing older left on top. */
     void assertFlooded(int paint) {
         int[] before = states.get(paint - 1);
         int flood = colour(new int[] {before[0] + 50, before[1] - 50, before[2] - 50});
+        int colour = colour(states.get(paint));
         for (int i = 0; i < width * height; i++) {
             int pixel = screens.get(paint)[i] & 0xffffff;
-            assertTrue(pixel == flood || pixel == colour(states.get(paint)));
+            assertTrue(pixel == flood || pixel == colour);
         }
     }
 

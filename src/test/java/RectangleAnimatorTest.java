@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
 
@@ -10,22 +9,15 @@ public class RectangleAnimatorTest {
 	@Test(timeout = 30000)
 	public void rectanglesChainStepColoursAndFloodAfter100() throws Exception {
 		Phone phone = new Phone("RectangleAnimator", "iRed", "iGreen", "iBlue", "iRectanglesDrawn", "iEndx", "iEndy");
-		// Set ahead after tick 7, past tick 5, whose blue of -25 only the wrap check mends
-		phone.awaitState(3, 7);
-		Displayable canvas = Phone.display().getCurrent();
-		Phone.field(canvas, "iRectanglesDrawn").setInt(canvas, 99);
-		phone.awaitState(3, 2);
-		Phone.command("Exit");
+		phone.runPastLimit("iRectanglesDrawn", 100, 2);
 		int checked = 0;
 		int floods = 0;
 		for (int i = 1; i < phone.states.size(); i++) {
+			if (!phone.ticked(i, 100)) {
+				continue;
+			}
 			int[] p = phone.states.get(i - 1);
 			int[] q = phone.states.get(i);
-			if (q[3] == p[3] || q[3] == 100) {
-				continue; // painted again as it was shown, with no tick, or the counter set ahead
-			}
-			assertEquals(p[3] == 100 ? 0 : p[3] + 1, q[3]);
-			Phone.assertColoursStep(p, q);
 			if (q[3] == 0) {
 				// The chain goes on from the origin
 				assertEquals(0, q[4] + q[5]);
