@@ -27,12 +27,14 @@ class Phone implements DisplayRepaintListener {
     final Vector<int[]> screens = new Vector<int[]>();
     final Vector<int[]> states = new Vector<int[]>();
     private final String[] fields;
+    private final Object midlet;
     final int width;
     final int height;
 
     Phone(String midlet, String... fields) throws Exception {
         this.fields = fields;
         Headless.main(new String[] {midlet});
+        this.midlet = MIDletBridge.getCurrentMIDlet();
         // The device, and the emulator context that paints it, outlive each start
         Field context = J2SEDeviceDisplay.class.getDeclaredField("context");
         context.setAccessible(true);
@@ -49,9 +51,12 @@ class Phone implements DisplayRepaintListener {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** The emulator calls this after each paint, in the thread that painted. */
+    /**
+     * The emulator calls this after each paint, in the thread that painted; a listener of an
+     * earlier start may still hear the next MIDlet's first paints, and lets them be.
+     */
     public synchronized void repaintInvoked(MutableImage image) {
-        Displayable current = display().getCurrent();
+        Displayable current = MIDletBridge.getCurrentMIDlet() == midlet ? display().getCurrent() : null;
         if (current instanceof Canvas) {
             int[] screen = new int[width * height];
             image.getRGB(screen, 0, width, 0, device().getDisplayPaintable().y, width, height);
