@@ -33,6 +33,7 @@ public class CircleAnimator extends MIDlet {
 
     public void destroyApp(boolean unconditional)
         throws MIDletStateChangeException {
+        timer.cancel();
     }
 
     // Method is just a wrapper for destroyApp

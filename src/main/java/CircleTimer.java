@@ -10,12 +10,14 @@ public class CircleTimer extends TimerTask {
     }
 
     public void run() {
+        synchronized (canvas) {
 //		    Advance the circle counter
-        canvas.iCirclesDrawn++;
+            canvas.iCirclesDrawn++;
 //		    Adjust the colours
-        canvas.iRed = canvas.iRed + 50;
-        canvas.iGreen = canvas.iGreen - 50;
-        canvas.iBlue = canvas.iBlue - 50;
+            canvas.iRed = canvas.iRed + 50;
+            canvas.iGreen = canvas.iGreen - 50;
+            canvas.iBlue = canvas.iBlue - 50;
+        }
 
         canvas.repaint();
         canvas.i++;

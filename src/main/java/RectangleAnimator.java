@@ -34,6 +34,7 @@ public class RectangleAnimator extends MIDlet {
 	
 	public void destroyApp(boolean unconditional)
 		throws MIDletStateChangeException {
+		timer.cancel();
 	}
 	
 	// Method is just a wrapper for destroyApp

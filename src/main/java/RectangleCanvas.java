@@ -32,7 +32,7 @@ class RectangleCanvas
 		setCommandListener(this);
 	}
 
-	public void paint(Graphics g) {
+	public synchronized void paint(Graphics g) {
 		// RectangleTimer advances the counter, so after 101 ticks the canvas is flooded in the
 		// current colour and chaining restarts from the origin.
 		if (iRectanglesDrawn > MAX_RECTANGLES) {
@@ -63,8 +63,9 @@ class RectangleCanvas
 		// Set the colour after we've ensured integrity!
 		g.setColor(iRed, iGreen, iBlue);
 		
-		// Draw the actual rectangle
-		g.drawRoundRect(iStartx, iStarty, iEndx, iEndy, 5, 5);
+		// Draw the actual rectangle, from the start point to the end point
+		g.drawRoundRect(Math.min(iStartx, iEndx), Math.min(iStarty, iEndy),
+			Math.abs(iEndx - iStartx), Math.abs(iEndy - iStarty), 5, 5);
 
 		// Set the starting location (for the next iteration
 		// to the end value of the current iteration.

@@ -53,7 +53,7 @@ class circleCanvas
 
     /////////////////////////////////////////////////////////////////////////////////
     //  paint method
-    public void paint(Graphics g) {
+    public synchronized void paint(Graphics g) {
         // Size also grows on paint calls not caused by the timer. Reset floods the canvas in the
         // current colour, hiding earlier rings, and returns circles to 5 by 5.
         if (iCirclesDrawn > MAX_CIRCLES) {

@@ -23,13 +23,16 @@ public class RectangleAnimatorTest {
 				assertEquals(0, q[4] + q[5]);
 				phone.assertFlooded(i);
 				floods++;
-			} else if (q[4] >= 5 && q[5] >= 5) {
+			} else if (Math.abs(q[4] - p[4]) >= 6 && Math.abs(q[5] - p[5]) >= 6) {
 				// Starts where the last one ended; rounded, it leaves that corner as it was
 				int x = p[4];
 				int y = p[5];
 				assertEquals(phone.pixel(i - 1, x, y), phone.pixel(i, x, y));
-				assertTrue(x + q[4] / 2 >= phone.width || phone.pixel(i, x + q[4] / 2, y) == Phone.colour(q));
-				assertTrue(y + q[5] / 2 >= phone.height || phone.pixel(i, x, y + q[5] / 2) == Phone.colour(q));
+				// and its sides run from there to the new end point
+				assertEquals(Phone.colour(q), phone.pixel(i, (x + q[4]) / 2, y));
+				assertEquals(Phone.colour(q), phone.pixel(i, (x + q[4]) / 2, q[5]));
+				assertEquals(Phone.colour(q), phone.pixel(i, x, (y + q[5]) / 2));
+				assertEquals(Phone.colour(q), phone.pixel(i, q[4], (y + q[5]) / 2));
 				checked++;
 			}
 		}
